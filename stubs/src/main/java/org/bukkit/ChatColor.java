@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API's ChatColor: only the colour code translation.
+package org.bukkit;
+
+public enum ChatColor {
+	;
+
+	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
+		char[] c = textToTranslate.toCharArray();
+		for (int i = 0; i < c.length - 1; i++) {
+			if (c[i] == altColorChar && "0123456789AaBbCcDdEeFfKkLlMmNnOoRrXx".indexOf(c[i + 1]) > -1) {
+				c[i] = '\u00A7';
+				c[i + 1] = Character.toLowerCase(c[i + 1]);
+			}
+		}
+		return new String(c);
+	}
+}
