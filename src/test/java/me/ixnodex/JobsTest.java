@@ -6,8 +6,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Objects;
+import java.util.stream.IntStream;
+
+import javax.imageio.ImageIO;
 
 import org.bukkit.Material;
 import org.bukkit.inventory.ItemStack;
@@ -73,6 +79,32 @@ class JobsTest {
 	static boolean hasColor(BufferedImage image, Color color) {
 		for (int x = 0; x < 128; x++) for (int y = 0; y < 128; y++) if (image.getRGB(x, y) == color.getRGB()) return true;
 		return false;
+	}
+	
+	@Test
+	void shuffledLettersAndThePictureOfTheItem() throws Exception {
+		edit("config.yml", "Shuffle-Letters: false", "Shuffle-Letters: true");
+		edit("config.yml", "Image: false", "Image: true");
+		new File(DATA, "items").mkdirs();
+		BufferedImage picture = new BufferedImage(16, 16, BufferedImage.TYPE_INT_ARGB);
+		picture.setRGB(0, 0, Color.BLUE.getRGB());
+		for (String mat : UIJobs.getInstance().config.getStringList("Game-Settings.Click-The-Correct-Item.Materials"))
+			ImageIO.write(picture, "png", new File(DATA, "items/" + mat.toLowerCase() + ".png"));
+		run("uij reload", "perm fay uijobs.job", "as fay uij jobs", "click fay 10");
+		
+		String title = title("fay"), shuffled = title.substring(title.indexOf("the ") + 4, title.length() - 1);
+		assertTrue(IntStream.range(0, 54).mapToObj(slot -> item("fay", slot)).filter(Objects::nonNull)
+				.anyMatch(item -> sorted(item.getType().toString().toLowerCase().replace('_', ' ')).equals(sorted(shuffled))));
+		assertEquals(Color.BLUE.getRGB(), server.renderMap(player("fay")).getRGB(0, 0));
+		
+		edit("config.yml", "Shuffle-Letters: true", "Shuffle-Letters: false");
+		edit("config.yml", "Image: true", "Image: false");
+		run("close fay", "uij reload");
+	}
+	
+	/** The letters of each word, sorted. */
+	static String sorted(String text) {
+		return Arrays.stream(text.split(" ")).map(word -> word.chars().sorted().collect(StringBuilder::new, StringBuilder::appendCodePoint, StringBuilder::append).toString()).toList().toString();
 	}
 	
 	@Test
