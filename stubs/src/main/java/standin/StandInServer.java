@@ -43,10 +43,6 @@ public class StandInServer {
 	public static PrintStream out = System.out;
 	private final Map<String, Player> players = new HashMap<>();
 	private final CommandSender console = new CommandSender() {
-		public String getName() {
-			return "CONSOLE";
-		}
-
 		public boolean hasPermission(String name) {
 			return true;
 		}

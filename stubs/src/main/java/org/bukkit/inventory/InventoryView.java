@@ -18,10 +18,6 @@ public class InventoryView {
 		return top;
 	}
 
-	public Inventory getBottomInventory() {
-		return player.getInventory();
-	}
-
 	public HumanEntity getPlayer() {
 		return player;
 	}
@@ -40,7 +36,7 @@ public class InventoryView {
 
 	/** Raw slots past the top inventory are the player's: 9-35, then the hotbar 0-8. */
 	public Inventory getInventory(int rawSlot) {
-		return rawSlot < top.getSize() ? top : getBottomInventory();
+		return rawSlot < top.getSize() ? top : player.getInventory();
 	}
 
 	public int convertSlot(int rawSlot) {
