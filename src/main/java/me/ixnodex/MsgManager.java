@@ -68,9 +68,8 @@ public class MsgManager {
 			msg += line + "\n";
 		}
 		
-		// Drops the final "\n". An empty list leaves msg empty, so this throws
-		// StringIndexOutOfBoundsException.
-		msg = msg.substring(0, msg.length() - 1);
+		// Drops the final "\n". An empty list leaves msg empty.
+		if(!msg.isEmpty()) msg = msg.substring(0, msg.length() - 1);
 		
 		return msg;
 	}

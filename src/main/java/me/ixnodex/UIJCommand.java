@@ -2,6 +2,7 @@ package me.ixnodex;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.logging.Level;
 
 import me.ixnodex.gui.GUI;
 import me.ixnodex.gui.ListGUI;
@@ -72,6 +73,7 @@ public class UIJCommand implements CommandExecutor, TabCompleter {
 			// the usage text.
 			return false;
 		} catch(Exception e) {
+			if(args.length > 0) p.getLogger().log(Level.WARNING, "/uij " + String.join(" ", args) + " failed", e);
 			String msg = p.mm.getMsg(sender instanceof Player ? (Player) sender : null, "UIJ-Command-Description", "&bUI Jobs\n&b- &e/uij help &b- &fOpens up the help GUI.", true);
 			sender.sendMessage(msg);
 			return false;

@@ -28,6 +28,14 @@ class RulesTest {
 	}
 	
 	@Test
+	void maze4StaysOnTheGrid() {
+		for (int n = 0; n < 200; n++) {
+			int[][] path = new Maze(9, 6).generateMaze4(9, 6, 0, 30);
+			assertEquals(9, path.length);
+		}
+	}
+	
+	@Test
 	void arrayCompareIgnoresOrderOnly() {
 		assertTrue(Maze.arrayCompare(new int[] {21, 3, 12}, new int[] {3, 12, 21}));
 		assertFalse(Maze.arrayCompare(new int[] {3, 12}, new int[] {3, 12, 21}));
@@ -37,5 +45,12 @@ class RulesTest {
 	@Test
 	void parsePhsPairsPlaceholdersWithValues() {
 		assertEquals("1/3: Click the bow!", new MsgManager().parsePhs("%round%/%rounds%: Click the %item%!", "%round%", 1, "%rounds%", 3, "%item%", "bow", "%unpaired%"));
+	}
+	
+	@Test
+	void listMessageJoinsTheLinesOfAnyList() {
+		TestServer.run();
+		assertEquals("", new MsgManager().getListMsgAsString(null, "No-Such-List"));
+		assertEquals("§7Click a job to play it.\n§7The map in your off hand shows what to do.", new MsgManager().getListMsgAsString(null, "Items.Jobs-Help.Lore"));
 	}
 }

@@ -151,8 +151,8 @@ public class Maze {
 		} while (nextTileIsValid(path, x, y, cd) == false);
 		
 		while (hasValid(path, x, y)) {
-			//Sometimes change direction if the current tile is valid
-			if (new Random().nextInt(100) <= prob && isValid(path, x, y)) {
+			//Sometimes change direction if the current tile is valid, and always if the next tile is not
+			if ((new Random().nextInt(100) <= prob && isValid(path, x, y)) || !nextTileIsValid(path, x, y, cd)) {
 				
 				//Select valid direction
 				do {
@@ -188,7 +188,7 @@ public class Maze {
 		else
 			x++;
 		
-		return isValid(path, x, y);
+		return x >= 0 && y >= 0 && x < path.length && y < path[0].length && isValid(path, x, y);
 	}
 	
 	//Move right across the width with a 1/3 chance of going up or down while extra tiles remain
