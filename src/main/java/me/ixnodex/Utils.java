@@ -16,9 +16,7 @@ public class Utils {
 		
 		long cDateMilli = new Date().getTime();
 		
-		long cdMilli = cd;
-		
-		long difference = cdMilli-cDateMilli;
+		long difference = cd-cDateMilli;
 		
 		long days = difference/86400000; //milli to days
 		difference = difference%86400000;

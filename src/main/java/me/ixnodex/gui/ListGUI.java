@@ -30,7 +30,7 @@ public class ListGUI extends GUI {
 	private void refreshList() {
 		// Page n starts at item slots.length * (n - 1). Slots past the list end are set to null,
 		// which clears items left from the previous page.
-		for(int i = 0, j = 0 + (slots.length * (page-1)) ; i<slots.length ; i++,j++) {
+		for(int i = 0, j = slots.length * (page-1) ; i<slots.length ; i++,j++) {
 			setItem(slots[i], j < list.size() ? list.get(j) : null);
 		}
 		// The last slot holds next page, shown only when items remain. The second last holds
@@ -70,7 +70,7 @@ public class ListGUI extends GUI {
 	}
 	
 	public void prevPage() {
-		page += -1;
+		page -= 1;
 		refreshList();
 	}
 	

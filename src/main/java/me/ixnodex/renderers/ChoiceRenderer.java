@@ -102,10 +102,9 @@ public class ChoiceRenderer extends MapRenderer {
         graphics.setColor(Color.RED);
         
         //Text position
-        String line = matText;
         // Centered horizontally as (128 - width) / 2. For example, a width of 80 gives x = 24. The
         // baseline is at mid-height.
-        graphics.drawString(line, (int)((128-graphics.getFontMetrics().getStringBounds(line, graphics).getWidth())/2), 64);
+        graphics.drawString(matText, (int)((128-graphics.getFontMetrics().getStringBounds(matText, graphics).getWidth())/2), 64);
 
         return bufferedImage;     
     }
@@ -116,8 +115,7 @@ public class ChoiceRenderer extends MapRenderer {
     	g.setFont(font);
 		g.setColor(Color.RED);
 		
-		String line = matText;
         // The baseline is at 30, near the top of the image.
-        g.drawString(line, (int)((128-g.getFontMetrics().getStringBounds(line, g).getWidth())/2), 30);
+        g.drawString(matText, (int)((128-g.getFontMetrics().getStringBounds(matText, g).getWidth())/2), 30);
     }
 }

@@ -49,8 +49,7 @@ public class CorrectItem extends Job {
 			this.matText = shuffleLetters(this.matText);
 		
 		//Title
-		String title = "";
-		title = p.mm.getMsg(null, "GUIs.Job.Correct-Item.Title", "%round%/%rounds%: Click the %item%!", false);
+		String title = p.mm.getMsg(null, "GUIs.Job.Correct-Item.Title", "%round%/%rounds%: Click the %item%!", false);
 		// The shuffled text goes into the title and later onto the map, so both show the same
 		// spelling.
 		title = p.mm.parsePhs(title, "%round%", round, "%rounds%", rounds, "%item%", matText);

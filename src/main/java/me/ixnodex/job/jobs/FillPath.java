@@ -27,8 +27,7 @@ public class FillPath extends Job {
 	@Override
 	public void load(Player pl, JobGUI gui) {
 		//Title
-		String title = "";
-		title = p.mm.getMsg(null, "GUIs.Job.Fill-Path.Title", "%round%/%rounds%: Fill the path!", false);
+		String title = p.mm.getMsg(null, "GUIs.Job.Fill-Path.Title", "%round%/%rounds%: Fill the path!", false);
 		title = p.mm.parsePhs(title, "%round%", round, "%rounds%", rounds);
 		gui.setTitle(title);
 		
