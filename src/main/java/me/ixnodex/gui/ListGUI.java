@@ -48,14 +48,14 @@ public class ListGUI extends GUI {
 	}
 	
 	private void setMiddleSlots() {
-		// Size 36 gives x = 18, which is two inner rows, and y = 14. That yields slots 10 to 16
-		// and 19 to 25.
-		int x = getSize() - 18;
-		int y = x - (x/9*2);
-		slots = new int[y]; //inner slots: rows without top/bottom border, minus left/right border slots
+		// Size 36 gives innerSize = 18, which is two inner rows, and slotCount = 14. That yields
+		// slots 10 to 16 and 19 to 25.
+		int innerSize = getSize() - 18;
+		int slotCount = innerSize - (innerSize/9*2);
+		slots = new int[slotCount]; //inner slots: rows without top/bottom border, minus left/right border slots
 		
 		int k = 0;
-		for(int i=0 ; i < x/9 ; i++) {
+		for(int i=0 ; i < innerSize/9 ; i++) {
 			int j = 10 + 9 * i;
 			for(int l=0 ; l<7 ; l++, j++, k++) {
 				slots[k] = j;

@@ -79,12 +79,12 @@ public class Maze {
 		while (maxTiles > 0) {			
 			//Pick a random direction, falling through to the next ones if it is invalid
 			int ch = new Random().nextInt(4);
-			// Only a pass that began at Left sets zero, so the stop below fires only after all
+			// Only a pass that began at Left sets checkedAll, so the stop below fires only after all
 			// four directions were checked. A failed pass from another start just draws again.
-			boolean zero = false;
+			boolean checkedAll = false;
 			switch (ch) {
 			case 0: //Left
-				zero = true;
+				checkedAll = true;
 				if (x > 0 && isValid(this.path, x - 1, y)) {
 					x--;
 					this.path[x][y] = 1;
@@ -128,7 +128,7 @@ public class Maze {
 			}
 			
 			//If it loops through all 4 options from the left and no valid tiles are found then stop
-			if (zero == true) break;
+			if (checkedAll == true) break;
 		}
 	}
 	

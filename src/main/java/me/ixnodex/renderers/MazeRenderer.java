@@ -45,9 +45,8 @@ public class MazeRenderer extends MapRenderer {
 	}
 	
 	private void paintGrids(MapCanvas canvas) {
-		// These bounds must match the Maze(9, 6) grid.
-		for (int y = 0; y < 6; y++) {
-    		for (int x = 0; x < 9; x++) {
+		for (int y = 0; y < this.maze.path[0].length; y++) {
+    		for (int x = 0; x < this.maze.path.length; x++) {
     			paintGrid(canvas, x, y);
     		}
     	}

@@ -124,9 +124,9 @@ public class CorrectItem extends Job {
 		int index;
 		
 		do {
-			// The 54 slots are six rows of nine. The loop retries until it finds a null or air
-			// slot, so it never ends if the top inventory is full.
-			index = new Random().nextInt(54);
+			// The loop retries until it finds a null or air slot, so it never ends if the top
+			// inventory is full.
+			index = new Random().nextInt(gui.getSize());
 		} while (gui.getItem(index) != null && gui.getItem(index).getType() != Material.AIR);
 		
 		Material wrongMat;
@@ -141,7 +141,7 @@ public class CorrectItem extends Job {
 		int index;
 		
 		do {
-			index = new Random().nextInt(54);
+			index = new Random().nextInt(gui.getSize());
 		} while (gui.getItem(index) != null && gui.getItem(index).getType() != Material.AIR);
 		
 		gui.setItem(index, new ItemStack(correctMat));

@@ -22,7 +22,7 @@ import org.bukkit.persistence.PersistentDataType;
  */
 public class FillPath extends Job {
 	
-	private Maze m;
+	private Maze maze;
 
 	@Override
 	public void load(Player pl, JobGUI gui) {
@@ -32,10 +32,10 @@ public class FillPath extends Job {
 		gui.setTitle(title);
 		
 		//Create maze
-		this.m = new Maze(9, 6);
+		this.maze = new Maze(9, 6);
 		// Max-Tiles caps the path length. The path can end shorter if it runs out of valid tiles.
-		m.generateRandomPath(p.config.getInt("Game-Settings.Fill-The-Path.Max-Tiles"));
-		gui.setItem(m.getFirstSlot(), p.it.createItem("Path-Tile", "pathtile", m.usedTiles));
+		maze.generateRandomPath(p.config.getInt("Game-Settings.Fill-The-Path.Max-Tiles"));
+		gui.setItem(maze.getFirstSlot(), p.it.createItem("Path-Tile", "pathtile", maze.usedTiles));
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public class FillPath extends Job {
 		Player pl = (Player) event.getWhoClicked();
 		
 		//Proceed or fail
-		if (Maze.arrayCompare(event.getRawSlots().stream().mapToInt(Integer::intValue).toArray(), m.stepsToInvIndices()))
+		if (Maze.arrayCompare(event.getRawSlots().stream().mapToInt(Integer::intValue).toArray(), maze.stepsToInvIndices()))
 			Bukkit.getScheduler().runTask(p, () -> proceed(pl));
 		else {
 			// Denied so the tile is not spread over the wrong slots.
@@ -84,7 +84,7 @@ public class FillPath extends Job {
 		//MapView
 		MapView mv = Bukkit.createMap(pl.getWorld());
 		mv.getRenderers().clear();
-		mv.addRenderer(new MazeRenderer(m));
+		mv.addRenderer(new MazeRenderer(maze));
 		
 		//MapMeta
 		MapMeta mMeta = (MapMeta) map.getItemMeta();
